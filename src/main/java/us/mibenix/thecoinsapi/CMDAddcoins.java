@@ -1,0 +1,44 @@
+package us.mibenix.thecoinsapi;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMDAddcoins extends CommandModule {
+	public CMDAddcoins() {
+		// Accepts one to three arguments, but run acts only on one (own account, amount) or two
+		// (target player, then amount).
+		super("addcoins", 1, 3, "thecoinsapi.addcoins", "/addcoins [player] <coins>");
+	}
+
+	public void run(CommandSender sender, String[] args) {
+		if (args.length == 1) {
+			if (sender instanceof Player) {
+				Player p = (Player) sender;
+				TheCoinsAPI coins = new TheCoinsAPI(p);
+				// Non-numeric input throws NumberFormatException here. Only amounts above 9999999
+				// are refused; anything up to that is added.
+				double coinsint = Double.parseDouble(args[0]);
+				if (coinsint > 9999999.0D) {
+					sender.sendMessage(ChatColor.RED + "You can't add more than 9999999 coins");
+					return;
+				}
+				coins.addCoins(coinsint);
+				p.sendMessage("§aYou have successfully added " + coinsint + " points to your account");
+			} else {
+				sender.sendMessage("§cUsage /addcoins [player] <coins>");
+			}
+		} else if (args.length == 2) {
+			Player p = Bukkit.getPlayer(args[0]);
+			TheCoinsAPI coins = new TheCoinsAPI(p);
+			double coinsint = Double.parseDouble(args[1]);
+			if (coinsint > 9999999.0D) {
+				sender.sendMessage(ChatColor.RED + "You can't add more than 9999999 coins");
+				return;
+			}
+			coins.addCoins(coinsint);
+			sender.sendMessage("§aYou have successfully added " + coinsint + " points to the account of " + p.getName());
+		}
+	}
+}

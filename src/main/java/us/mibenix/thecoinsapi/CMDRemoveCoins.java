@@ -1,0 +1,44 @@
+package us.mibenix.thecoinsapi;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMDRemoveCoins extends CommandModule {
+	public CMDRemoveCoins() {
+		// One argument removes from the sender's own account; two name the target player first,
+		// then the amount.
+		super("removecoins", 1, 2, "thecoinsapi.removecoins", "/removecoins [player] <coins>");
+	}
+
+	public void run(CommandSender sender, String[] args) {
+		if (args.length == 1) {
+			if (sender instanceof Player) {
+				Player p = (Player) sender;
+				TheCoinsAPI coins = new TheCoinsAPI(p);
+				double coinsint = Double.parseDouble(args[0]);
+				// Same 9999999 cap as /addcoins. removeCoins subtracts without checking the
+				// current balance.
+				if (coinsint > 9999999.0D) {
+					sender.sendMessage(ChatColor.RED + "You can't remove more than 9999999 coins");
+					return;
+				}
+				coins.removeCoins(coinsint);
+				p.sendMessage("§cYou deleted successfull " + coinsint + " points from your account!");
+			} else {
+				sender.sendMessage("§cUsage /removecoins [player] <coins>");
+			}
+		} else if (args.length == 2) {
+			Player p = Bukkit.getPlayer(args[0]);
+			TheCoinsAPI coins = new TheCoinsAPI(p);
+			double coinsint = Double.parseDouble(args[1]);
+			if (coinsint > 9999999.0D) {
+				sender.sendMessage(ChatColor.RED + "You can't remove more than 9999999 coins");
+				return;
+			}
+			coins.removeCoins(coinsint);
+			sender.sendMessage("§cYou deleted successfully " + coinsint + " points from the account of " + p.getName());
+		}
+	}
+}
