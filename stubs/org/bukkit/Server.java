@@ -33,9 +33,8 @@ public class Server {
 		profiles.createContext("/users/profiles/minecraft/", exchange -> {
 			String name = exchange.getRequestURI().getPath().substring(26);
 			byte[] body = ("{\"id\":\"" + UUID.nameUUIDFromBytes(name.getBytes()).toString().replace("-", "") + "\"}").getBytes();
-			boolean seen = players.containsKey(name);
-			exchange.sendResponseHeaders(seen ? 200 : 204, seen ? body.length : -1);
-			exchange.getResponseBody().write(seen ? body : new byte[0]);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		profiles.start();
@@ -48,7 +47,6 @@ public class Server {
 		return pluginManager;
 	}
 
-	/** Runs "/cmd args", "NAME /cmd args" or "op NAME"; false on "stop". */
 	public boolean run(String line) {
 		String[] words = line.trim().split(" +");
 		try {

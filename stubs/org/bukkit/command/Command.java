@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's plug-in command, on which the plug-in sets its executor.
+// Stand-in for Bukkit's plug-in command.
 package org.bukkit.command;
 
 public class Command {

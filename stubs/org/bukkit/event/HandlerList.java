@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's HandlerList (PluginManager keeps the listeners).
+// Stand-in for Bukkit's HandlerList.
 package org.bukkit.event;
 
 public class HandlerList {

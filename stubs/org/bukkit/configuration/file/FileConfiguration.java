@@ -52,7 +52,6 @@ public abstract class FileConfiguration {
 		return this;
 	}
 
-	/** With true, saving writes the top-level defaults too. */
 	public FileConfiguration copyDefaults(boolean copyDefaults) {
 		if (copyDefaults && defaults != null) {
 			defaults.values.forEach(values::putIfAbsent);

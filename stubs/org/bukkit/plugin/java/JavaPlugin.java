@@ -53,9 +53,9 @@ public abstract class JavaPlugin {
 
 	public void saveResource(String path, boolean replace) {
 		File file = new File(dataFolder, path);
-		if (replace || !file.exists()) {
+		if (!file.exists()) {
 			try (InputStream in = getResource(path)) {
-				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+				Files.copy(in, file.toPath());
 			} catch (IOException e) {
 				getLogger().log(Level.SEVERE, "Could not save " + path, e);
 			}

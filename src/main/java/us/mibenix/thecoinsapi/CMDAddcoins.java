@@ -7,9 +7,9 @@ import org.bukkit.entity.Player;
 
 public class CMDAddcoins extends CommandModule {
 	public CMDAddcoins() {
-		// Accepts one to three arguments, but run acts only on one (own account, amount) or two
-		// (target player, then amount).
-		super("addcoins", 1, 3, "thecoinsapi.addcoins", "/addcoins [player] <coins>");
+		// One argument adds to the sender's own account; two name the target player first, then the
+		// amount.
+		super("addcoins", 1, 2, "thecoinsapi.addcoins", "/addcoins [player] <coins>");
 	}
 
 	public void run(CommandSender sender, String[] args) {
@@ -31,6 +31,10 @@ public class CMDAddcoins extends CommandModule {
 			}
 		} else if (args.length == 2) {
 			Player p = Bukkit.getPlayer(args[0]);
+			if (p == null) {
+				sender.sendMessage("§cPlayer not online");
+				return;
+			}
 			TheCoinsAPI coins = new TheCoinsAPI(p);
 			double coinsint = Double.parseDouble(args[1]);
 			if (coinsint > 9999999.0D) {

@@ -22,6 +22,10 @@ public class CMDCoins extends CommandModule {
 		} else if (args.length == 1) {
 			// The target is looked up among online players by name.
 			Player p = Bukkit.getPlayer(args[0]);
+			if (p == null) {
+				sender.sendMessage("§cPlayer not online");
+				return;
+			}
 			TheCoinsAPI coins = new TheCoinsAPI(p);
 			sender.sendMessage("§a" + p.getName() + " have on his account: " + coins.getCoins());
 		}

@@ -31,6 +31,10 @@ public class CMDRemoveCoins extends CommandModule {
 			}
 		} else if (args.length == 2) {
 			Player p = Bukkit.getPlayer(args[0]);
+			if (p == null) {
+				sender.sendMessage("§cPlayer not online");
+				return;
+			}
 			TheCoinsAPI coins = new TheCoinsAPI(p);
 			double coinsint = Double.parseDouble(args[1]);
 			if (coinsint > 9999999.0D) {

@@ -46,7 +46,11 @@ public abstract class CommandModule implements CommandExecutor {
         sender.sendMessage(ChatColor.RED + "Usage " + this.usage);
         return true;
       } 
-      mod.run(sender, args);
+      try {
+        mod.run(sender, args);
+      } catch (NumberFormatException e) {
+        sender.sendMessage(ChatColor.RED + "Usage " + this.usage);
+      }
       return true;
     } 
     return true;

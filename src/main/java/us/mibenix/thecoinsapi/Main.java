@@ -51,8 +51,10 @@ public class Main extends JavaPlugin {
 		instance = null;
 		reloadConfig();
 		saveConfig();
-		reloadData();
-		saveData();
+		if (balance != null) {
+			reloadData();
+			saveData();
+		}
 	}
 
 	public void createConfigs() {
@@ -64,12 +66,13 @@ public class Main extends JavaPlugin {
 			balancef.getParentFile().mkdirs();
 			saveResource("balance.yml", false);
 		}
-		// On a read or parse failure the trace is printed and balance stays an empty
-		// configuration.
+		// On a read or parse failure the trace is printed and balance is dropped, so no save
+		// overwrites the file.
 		try {
 			balance.load(balancef);
 		} catch (IOException | org.bukkit.configuration.InvalidConfigurationException e) {
 			e.printStackTrace();
+			balance = null;
 		}
 	}
 

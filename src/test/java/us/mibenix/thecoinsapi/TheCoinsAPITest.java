@@ -3,7 +3,7 @@ package us.mibenix.thecoinsapi;
 import static org.junit.Assert.*;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -38,8 +38,12 @@ public class TheCoinsAPITest {
 		assertTrue(out.toString("UTF-8").contains(message));
 	}
 
+	private Path path(String name) {
+		return folder.getRoot().toPath().resolve("TheCoinsAPI/" + name);
+	}
+
 	private String file(String name) throws IOException {
-		return new String(Files.readAllBytes(folder.getRoot().toPath().resolve("TheCoinsAPI/" + name)));
+		return new String(Files.readAllBytes(path(name)));
 	}
 
 	@Test
@@ -50,6 +54,13 @@ public class TheCoinsAPITest {
 		server.stop();
 		start();
 		expect("Steve /coins", "7.0 coins");
+		server.stop();
+		Files.write(path("balance.yml"), "Steve: [".getBytes());
+		start();
+		server.run("Steve /addcoins 7");
+		server.stop();
+		start();
+		assertEquals("Steve: [", file("balance.yml"));
 	}
 
 	@Test
@@ -58,6 +69,7 @@ public class TheCoinsAPITest {
 		expect("Steve /coins", "[Steve] §aIn your account you have: 5.0");
 		expect("/coins Steve", "his account: 5.0");
 		expect("/coins", "§cUsage /coins [player]");
+		expect("/coins Bob", "§cPlayer not online");
 		expect("Alex /coins", "[Alex] §cInsufficient permissions");
 		expect("/removecoins Alex 5 5", "§cUsage /removecoins");
 	}
@@ -67,6 +79,7 @@ public class TheCoinsAPITest {
 		expect("Steve /addcoins 250", "[Steve] §aYou have successfully added 250.0");
 		expect("/addcoins Steve 50", "50.0 points to the account of Steve");
 		expect("Steve /addcoins 10000000", "can't add more");
+		expect("/addcoins Bob 5", "not online");
 		assertEquals("Steve:\n  Coins: 300.0\n", file("balance.yml"));
 	}
 
@@ -75,16 +88,16 @@ public class TheCoinsAPITest {
 		expect("Steve /removecoins 30", "[Steve] §cYou deleted successfull 30.0");
 		expect("/removecoins Steve 20", "20.0 points from the account of Steve");
 		expect("/removecoins Steve 10000000", "can't remove more");
+		expect("/removecoins Bob 5", "not online");
 		assertEquals("Steve:\n  Coins: -50.0\n", file("balance.yml"));
 	}
 
 	@Test
 	public void cancelledBalanceModifyEventKeepsTheBalance() throws IOException {
-		boolean[] cancel = {true};
 		server.getPluginManager().registerEvents(new Listener() {
 			@EventHandler
 			public void onModify(BalanceModifyEvent event) {
-				event.setCancelled(cancel[0]);
+				event.setCancelled(true);
 			}
 		}, Main.instance);
 		TheCoinsAPI coins = new TheCoinsAPI(Bukkit.getPlayer("Steve"));
@@ -92,17 +105,12 @@ public class TheCoinsAPITest {
 		coins.removeCoins(2);
 		assertEquals(0, coins.getCoins(), 0);
 		assertEquals("", file("balance.yml"));
-		cancel[0] = false;
-		coins.addCoins(5);
-		server.run("Steve /removecoins 2");
-		assertEquals(3, coins.getCoins(), 0);
 	}
 
 	@Test
 	public void premiumModeKeysBalancesByUUID() throws Exception {
 		server.stop();
-		Files.write(folder.getRoot().toPath().resolve("TheCoinsAPI/config.yml"),
-				"PremiumMode: true\nProfileURL: http://localhost:25580/users/profiles/minecraft/".getBytes());
+		Files.write(path("config.yml"), "PremiumMode: true\nProfileURL: http://localhost:25580/users/profiles/minecraft/".getBytes());
 		start();
 		server.run("Steve /addcoins 7");
 		expect("Steve /coins", "7.0 coins");

@@ -1,6 +1,5 @@
 package us.mibenix.thecoinsapi.utils;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -15,13 +14,10 @@ import com.google.gson.JsonObject;
 import us.mibenix.thecoinsapi.Main;
 
 public class Fetcher {
-	/** The account UUID that the profile service at ProfileURL gives, or null for an unknown name. */
+	/** The account UUID that the profile service at ProfileURL gives for the name. */
 	public static UUID getUUID(String name) {
 		try (Reader reader = new InputStreamReader(new URL(Main.instance.getConfig().getString("ProfileURL") + name).openStream(), StandardCharsets.UTF_8)) {
-			JsonObject profile = new Gson().fromJson(reader, JsonObject.class);
-			return profile == null ? null : UUID.fromString(profile.get("id").getAsString().replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5"));
-		} catch (FileNotFoundException e) {
-			return null;
+			return UUID.fromString(new Gson().fromJson(reader, JsonObject.class).get("id").getAsString().replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5"));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
