@@ -19,13 +19,13 @@ public class CMDAddcoins extends CommandModule {
 				TheCoinsAPI coins = new TheCoinsAPI(p);
 				// Non-numeric input throws NumberFormatException here. Only amounts above 9999999
 				// are refused; anything up to that is added.
-				double coinsint = Double.parseDouble(args[0]);
-				if (coinsint > 9999999.0D) {
+				double amount = Double.parseDouble(args[0]);
+				if (amount > 9999999.0D) {
 					sender.sendMessage(ChatColor.RED + "You can't add more than 9999999 coins");
 					return;
 				}
-				coins.addCoins(coinsint);
-				p.sendMessage("§aYou have successfully added " + coinsint + " points to your account");
+				coins.addCoins(amount);
+				p.sendMessage("§aYou have successfully added " + amount + " points to your account");
 			} else {
 				sender.sendMessage("§cUsage /addcoins [player] <coins>");
 			}
@@ -36,13 +36,13 @@ public class CMDAddcoins extends CommandModule {
 				return;
 			}
 			TheCoinsAPI coins = new TheCoinsAPI(p);
-			double coinsint = Double.parseDouble(args[1]);
-			if (coinsint > 9999999.0D) {
+			double amount = Double.parseDouble(args[1]);
+			if (amount > 9999999.0D) {
 				sender.sendMessage(ChatColor.RED + "You can't add more than 9999999 coins");
 				return;
 			}
-			coins.addCoins(coinsint);
-			sender.sendMessage("§aYou have successfully added " + coinsint + " points to the account of " + p.getName());
+			coins.addCoins(amount);
+			sender.sendMessage("§aYou have successfully added " + amount + " points to the account of " + p.getName());
 		}
 	}
 }

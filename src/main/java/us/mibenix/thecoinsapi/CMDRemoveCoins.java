@@ -17,15 +17,15 @@ public class CMDRemoveCoins extends CommandModule {
 			if (sender instanceof Player) {
 				Player p = (Player) sender;
 				TheCoinsAPI coins = new TheCoinsAPI(p);
-				double coinsint = Double.parseDouble(args[0]);
+				double amount = Double.parseDouble(args[0]);
 				// Same 9999999 cap as /addcoins. removeCoins subtracts without checking the
 				// current balance.
-				if (coinsint > 9999999.0D) {
+				if (amount > 9999999.0D) {
 					sender.sendMessage(ChatColor.RED + "You can't remove more than 9999999 coins");
 					return;
 				}
-				coins.removeCoins(coinsint);
-				p.sendMessage("§cYou deleted successfull " + coinsint + " points from your account!");
+				coins.removeCoins(amount);
+				p.sendMessage("§cYou deleted successfull " + amount + " points from your account!");
 			} else {
 				sender.sendMessage("§cUsage /removecoins [player] <coins>");
 			}
@@ -36,13 +36,13 @@ public class CMDRemoveCoins extends CommandModule {
 				return;
 			}
 			TheCoinsAPI coins = new TheCoinsAPI(p);
-			double coinsint = Double.parseDouble(args[1]);
-			if (coinsint > 9999999.0D) {
+			double amount = Double.parseDouble(args[1]);
+			if (amount > 9999999.0D) {
 				sender.sendMessage(ChatColor.RED + "You can't remove more than 9999999 coins");
 				return;
 			}
-			coins.removeCoins(coinsint);
-			sender.sendMessage("§cYou deleted successfully " + coinsint + " points from the account of " + p.getName());
+			coins.removeCoins(amount);
+			sender.sendMessage("§cYou deleted successfully " + amount + " points from the account of " + p.getName());
 		}
 	}
 }
