@@ -11,7 +11,6 @@ import us.mibenix.thecoinsapi.utils.Fetcher;
  */
 public class TheCoinsAPI {
 	private String player;
-	private double balanceint;
 	FileConfiguration balance = Main.getBalancef();
 
 	public TheCoinsAPI(Player player) {
@@ -26,8 +25,7 @@ public class TheCoinsAPI {
 
 	public double getCoins() {
 		// A missing key reads as 0.
-		balanceint = balance.getDouble(player + ".Coins");
-		return balanceint;
+		return balance.getDouble(player + ".Coins");
 	}
 
 	public void addCoins(double amount) {
